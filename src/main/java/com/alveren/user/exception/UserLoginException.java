@@ -1,0 +1,8 @@
+package com.alveren.user.exception;
+
+public class UserLoginException extends RuntimeException {
+
+    public UserLoginException(String message) {
+        super(message);
+    }
+}

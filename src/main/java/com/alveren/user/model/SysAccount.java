@@ -1,0 +1,14 @@
+package com.alveren.user.model;
+
+public class SysAccount {
+
+    private final String accountStatus;
+
+    public SysAccount(String accountStatus) {
+        this.accountStatus = accountStatus;
+    }
+
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+}
