@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 public class FastJsonUtil {
 
-    public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /** Every date is written as yyyy-MM-dd HH:mm:ss. */
     public static String toJsonString(Object obj) {

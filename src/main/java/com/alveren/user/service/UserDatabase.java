@@ -13,10 +13,15 @@ class UserDatabase {
 
     private static final String SETTINGS = "user/jdbc.properties";
 
+    private static final String URL = ConfigPropertiesUtil.get(SETTINGS, "jdbc.url");
+
+    private static final String USERNAME = ConfigPropertiesUtil.get(SETTINGS, "jdbc.username");
+
+    private static final String PASSWORD = ConfigPropertiesUtil.get(SETTINGS, "jdbc.password");
+
     /** The first column of the row that the select finds by id, or null when there is no row. */
     static String selectById(String sql, String id) {
-        try (Connection connection = DriverManager.getConnection(ConfigPropertiesUtil.get(SETTINGS, "jdbc.url"),
-                ConfigPropertiesUtil.get(SETTINGS, "jdbc.username"), ConfigPropertiesUtil.get(SETTINGS, "jdbc.password"));
+        try (Connection connection = DriverManager.getConnection(URL, USERNAME, PASSWORD);
              PreparedStatement statement = connection.prepareStatement(sql)) {
             statement.setString(1, id);
             try (ResultSet resultSet = statement.executeQuery()) {
