@@ -87,7 +87,7 @@ public class WebAppTest {
         String setCookie = exchange.getHeaderField("Set-Cookie");
         assertTrue(setCookie, setCookie.startsWith("token=") && setCookie.contains("HttpOnly"));
 
-        assertNotEquals(401, get("/anything", setCookie.split(";")[0]).getResponseCode());
+        assertEquals(404, get("/anything", setCookie.split(";")[0]).getResponseCode());
         assertEquals(401, get("/anything", null).getResponseCode());
         assertEquals(401, get("/anything", "token=not-issued").getResponseCode());
     }
