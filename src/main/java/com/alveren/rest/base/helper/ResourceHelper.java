@@ -64,11 +64,11 @@ public class ResourceHelper {
         return process(obj, s, false);
     }
 
-    private static Response process(Object obj, Response.Status status, boolean isDatByJSONField) {
+    private static Response process(Object obj, Response.Status status, boolean isDateByJSONField) {
         // A null object gives an empty body with the chosen status.
         if (obj != null) {
             String json;
-            if (isDatByJSONField) {
+            if (isDateByJSONField) {
                 json = FastJsonUtil.toJsonStringDateByJSONField(obj);
             } else {
                 json = FastJsonUtil.toJsonString(obj);
