@@ -53,9 +53,9 @@ public class TokenExchangeResource {
 			// Path "/" sends the token cookie with every request to this host, and no domain is
 			// set.
 			Cookie cookie = new Cookie("token", tokenString, "/", null);
-			// Max age -1 makes it a session cookie, and httpOnly hides it from page scripts.
+			// The default max age makes it a session cookie, and httpOnly hides it from page scripts.
 			// Secure is false, so it is also sent over plain HTTP.
-			NewCookie newCookie = new NewCookie(cookie, null, -1, null, false, true);
+			NewCookie newCookie = new NewCookie(cookie, null, NewCookie.DEFAULT_MAX_AGE, null, false, true);
 
 			return Response.status(Response.Status.OK).entity(result.toJSONString())
 					.cookie(newCookie).type(MediaType.APPLICATION_JSON).build();
