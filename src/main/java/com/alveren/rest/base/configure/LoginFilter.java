@@ -6,8 +6,6 @@ import com.alveren.user.exception.AccountLoginException;
 import com.alveren.user.exception.UserLoginException;
 import com.alveren.user.model.SysAccount;
 import com.alveren.user.model.SysUser;
-import com.alveren.user.service.SysAccountService;
-import com.alveren.user.service.SysUserService;
 import com.google.common.collect.ImmutableList;
 import com.tairanchina.beego.api.BeegoApiProvider;
 import com.tairanchina.beego.api.model.BeegoToken;
@@ -81,16 +79,14 @@ public class LoginFilter implements ContainerRequestFilter {
 	 * account falls through to the user lookup, while a missing user fails.
 	 */
 	private void authenticate(String userId){
-		SysAccountService accountService = UserApiProvider.getSysAccountService();
-		SysAccount account = accountService.getSysAccountById(userId);
+		SysAccount account = UserApiProvider.getSysAccountService().getSysAccountById(userId);
 		if (account != null){
 			if (ACCOUNT_STATUS_FORBIDDEN.contains(account.getAccountStatus())){
 				throw new AccountLoginException("后台账号状态:停用");
 			}
 		}
 		else {
-			SysUserService userService = UserApiProvider.getSysUserService();
-			SysUser sysUser = userService.selectById(userId);
+			SysUser sysUser = UserApiProvider.getSysUserService().selectById(userId);
 			if (sysUser == null){
 				throw new UserLoginException("用户不存在");
 			}

@@ -43,12 +43,10 @@ public class EntityHelper {
 
         BeegoToken token = TokenHolder.getToken();
         if (token != null) {
-            String userId = token.getUserId();
-            entity.setUpdateBy(userId);
+            entity.setUpdateBy(token.getUserId());
         }
 
-        Date now = new Date();
-        entity.setUpdateDate(now);
+        entity.setUpdateDate(new Date());
     }
 
 

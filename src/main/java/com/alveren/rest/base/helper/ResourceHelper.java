@@ -14,8 +14,7 @@ public class ResourceHelper {
      */
     public static Response toError(Exception e) {
         if (e instanceof BusinessException) {
-            CommonConstants.ErrorCode errorCode = ((BusinessException) e).getErrorCode();
-            return toError(errorCode);
+            return toError(((BusinessException) e).getErrorCode());
         }
         return toJsonString("系统异常:" + e.getMessage(), Response.Status.INTERNAL_SERVER_ERROR);
     }
